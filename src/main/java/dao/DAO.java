@@ -40,13 +40,11 @@ public class DAO {
 			funcNovo.setMatricula(jsonObject.getInt("matricula"));
 			funcNovo.setNome(jsonObject.getString("nome"));
 			funcNovo.setSalario(jsonObject.getDouble("salario"));
+			listaTeste.add(funcNovo);
 
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		// This runs after the catch, so the element is added even when a lookup threw, holding
-		// only the fields set before it.
-		listaTeste.add(funcNovo);
 	}
 
 	public void removerElemento(JSONObject jsonObject, List<Funcionario> listaTeste) {
@@ -72,10 +70,11 @@ public class DAO {
 		try {
 			for (Funcionario func : listaTeste) {
 				if (func.getMatricula() == jsonObject.getInt("matricula")) {
-					// Only the first matching matricula is changed; if salario is missing, nome
-					// has already been replaced.
-					func.setNome(jsonObject.getString("nome"));
-					func.setSalario(jsonObject.getDouble("salario"));
+					// Only the first matching matricula is changed.
+					String nome = jsonObject.getString("nome");
+					double salario = jsonObject.getDouble("salario");
+					func.setNome(nome);
+					func.setSalario(salario);
 					System.out.println("funcionario editado com sucesso");
 					return;
 				}

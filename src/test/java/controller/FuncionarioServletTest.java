@@ -79,5 +79,7 @@ public class FuncionarioServletTest {
 		assertEquals(antes, chamar("nao e json").toString());
 		assertEquals(antes, chamar("{\"operacao\":\"apagar\",\"matricula\":1}").toString());
 		assertEquals(antes, chamar("{\"operacao\":\"delete\",\"matricula\":99}").toString());
+		assertEquals(antes, chamar("{\"operacao\":\"inserir\",\"matricula\":12,\"nome\":\"semsalario\"}").toString());
+		assertEquals(antes, chamar("{\"operacao\":\"editar\",\"matricula\":1,\"nome\":\"semsalario\"}").toString());
 	}
 }
