@@ -105,6 +105,7 @@ public class DAO {
 				}
 			}
 		} catch (JSONException e) {
+			response.setStatus(HttpServletResponse.SC_BAD_REQUEST);
 			e.printStackTrace();
 		}
 	}
