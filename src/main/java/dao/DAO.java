@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 public class DAO {
 
-	//Cria√ßao do array de teste
+	//Criaçao do array de teste
 	public List<Funcionario> CriarArrayTeste() {
 		List<Funcionario> result = new ArrayList<Funcionario>();
 		result.add(new Funcionario(1, "Mr.Nice", 2800.00));
